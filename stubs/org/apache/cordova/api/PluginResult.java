@@ -4,7 +4,7 @@ package org.apache.cordova.api;
 import org.json.JSONObject;
 
 public class PluginResult {
-	public enum Status { OK }
+	public enum Status { OK, ERROR }
 
 	public final Status status;
 	public final JSONObject message;

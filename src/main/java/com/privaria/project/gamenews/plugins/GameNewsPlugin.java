@@ -20,11 +20,11 @@ public class GameNewsPlugin extends Plugin{
 	        plus(num1, 1, 2, this);
 	      }catch(Exception e){
 	    	 e.printStackTrace();
+	    	 result = new PluginResult(PluginResult.Status.ERROR, jsonObj);
 	      }
 	     
 	    }
-		// Null unless action is "test" and data has an index 0; the OK result already exists if
-		// the native call throws.
+		// Null unless action is "test"; ERROR when data has no index 0 or the native call throws.
 		return result;
 	}
 

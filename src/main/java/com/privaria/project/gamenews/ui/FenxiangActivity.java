@@ -84,9 +84,8 @@ public class FenxiangActivity extends Activity {
 			File f = new File("/data/data/com.sina.weibo");
 			File mf = new File("/data/data/com.tencent.WBlog");
 
-			// The chooser opens only if one of these data directories exists, and remove(0) then
-			// needs at least one matched target.
-			if (f.exists() || mf.exists()) {
+			// The chooser opens only if one of these data directories exists and a target matched.
+			if ((f.exists() || mf.exists()) && !targetedShareIntents.isEmpty()) {
 				// The first target becomes the chooser's main intent; the rest are offered as
 				// extra initial intents.
 				Intent chooserIntent = Intent

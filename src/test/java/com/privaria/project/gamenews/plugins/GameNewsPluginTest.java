@@ -20,8 +20,8 @@ public class GameNewsPluginTest {
 	}
 
 	@Test
-	public void otherActionOrNoArgumentAnswersNull() {
+	public void otherActionAnswersNullAndNoArgumentAnError() {
 		assertNull(plugin.execute("other", new JSONArray().put("dir"), "GameNewsPlugin1"));
-		assertNull(plugin.execute("test", new JSONArray(), "GameNewsPlugin2"));
+		assertEquals(PluginResult.Status.ERROR, plugin.execute("test", new JSONArray(), "GameNewsPlugin2").status);
 	}
 }

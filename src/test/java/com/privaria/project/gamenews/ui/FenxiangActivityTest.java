@@ -23,11 +23,12 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class FenxiangActivityTest {
 	private final File weiboData = new File("/data/data/com.sina.weibo");
+	private final ActivityInfo target = new ActivityInfo();
 
 	@Before
 	public void addWeiboTarget() {
 		ResolveInfo weibo = new ResolveInfo();
-		weibo.activityInfo = new ActivityInfo();
+		weibo.activityInfo = target;
 		weibo.activityInfo.packageName = "com.sina.weibo";
 		weibo.activityInfo.name = "com.sina.weibo.EditActivity";
 		shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
@@ -48,6 +49,13 @@ public class FenxiangActivityTest {
 		Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals("com.sina.weibo", share.getPackage());
 		assertEquals("中国人......", share.getStringExtra(Intent.EXTRA_TEXT));
+	}
+
+	@Test
+	public void weiboDataWithoutAShareTargetShowsToast() {
+		assertTrue(weiboData.mkdirs());
+		target.packageName = target.name = "com.example.mail";
+		withoutWeiboDataShowsToast();
 	}
 
 	@Test
