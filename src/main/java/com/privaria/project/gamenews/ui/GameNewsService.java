@@ -8,7 +8,7 @@ public class GameNewsService extends Service {
 
 
 	@Override
-	public IBinder onBind(Intent arg0) {
+	public IBinder onBind(Intent intent) {
 		// Returning null means no client can bind to this service.
 		return null;
 	}
