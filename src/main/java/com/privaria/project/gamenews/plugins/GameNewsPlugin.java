@@ -15,9 +15,9 @@ public class GameNewsPlugin extends Plugin{
 	      JSONObject jsonObj = new JSONObject();
 	      if(ACTION.equals(action)){
 	      try{
-	    	  String num1 = data.getString(0);
+	    	  String dir = data.getString(0);
 	        result = new PluginResult(PluginResult.Status.OK, jsonObj);
-	        plus(num1, 1, 2, this);
+	        plus(dir, 1, 2, this);
 	      }catch(Exception e){
 	    	 e.printStackTrace();
 	    	 result = new PluginResult(PluginResult.Status.ERROR, jsonObj);
