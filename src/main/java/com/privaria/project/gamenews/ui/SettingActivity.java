@@ -28,7 +28,7 @@ public class SettingActivity extends PreferenceActivity implements
 	private String updateKey;
 	private Preference updatePreference;
 	private String aboutKey;
-	private Preference aboutKeyprePreference;
+	private Preference aboutPreference;
 	
 
 	@Override
@@ -104,17 +104,17 @@ public class SettingActivity extends PreferenceActivity implements
 				fontsControlListPreference = (ListPreference)findPreference(fontsControlKey);
 				fontsControlListPreference.setOnPreferenceChangeListener(this);
 				guideKey = getResources().getString(R.string.guide_key);
-				guidePreference = (Preference)findPreference(guideKey);
+				guidePreference = findPreference(guideKey);
 				guidePreference.setOnPreferenceClickListener(this);	
 				nightModeKey = getResources().getString(R.string.night_mode_key);
 				nightModeCheckBoxPreference = (CheckBoxPreference)findPreference(nightModeKey);
 				nightModeCheckBoxPreference.setOnPreferenceChangeListener(this);
 				updateKey = getResources().getString(R.string.update_key);
-				updatePreference = (Preference)findPreference(updateKey);
+				updatePreference = findPreference(updateKey);
 				updatePreference.setOnPreferenceClickListener(this);
 				aboutKey = getResources().getString(R.string.about_key);
-				aboutKeyprePreference = (Preference)findPreference(aboutKey);
-				aboutKeyprePreference.setOnPreferenceClickListener(this);
+				aboutPreference = findPreference(aboutKey);
+				aboutPreference.setOnPreferenceClickListener(this);
 			
 				
 			}
