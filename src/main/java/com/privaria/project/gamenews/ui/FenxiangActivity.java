@@ -33,7 +33,7 @@ public class FenxiangActivity extends Activity {
 	}
 
 	public boolean sharedContent(String social_contents) {
-		String str = new String(social_contents);
+		String str = social_contents;
 		// Text of five or more characters is cut to its first three plus six dots, so a
 		// five-character text becomes nine characters.
 		if (str.length() >= 5) {
